@@ -84,15 +84,6 @@ public class MainActivity extends Activity {
                 int phoneMode = myAudioManager.getRingerMode();
                 if(phoneMode == AudioManager.RINGER_MODE_VIBRATE){
                     Toast.makeText(MainActivity.this, "Now in Vibrate Mode", Toast.LENGTH_SHORT).show();
-
-                    //Changes image
-                    ImageView img = (ImageView) findViewById(R.id.imageView);
-                    if(phoneMode == AudioManager.RINGER_MODE_NORMAL){
-                        img.setImageDrawable(getResources().getDrawable(R.drawable.phone_on));
-                    }
-                    else{
-                        img.setImageDrawable(getResources().getDrawable(R.drawable.vibrate_on));
-                    }
                 }
 
                 else if(phoneMode == AudioManager.RINGER_MODE_NORMAL) {
@@ -101,6 +92,15 @@ public class MainActivity extends Activity {
                 else{
                     Toast.makeText(MainActivity.this, "Now in Vibrate Mode", Toast.LENGTH_SHORT).show();
 
+                }
+
+                //Changes image
+                ImageView img = (ImageView) findViewById(R.id.imageView);
+                if(phoneMode == AudioManager.RINGER_MODE_NORMAL){
+                    img.setImageDrawable(getResources().getDrawable(R.drawable.phone_on));
+                }
+                else{
+                    img.setImageDrawable(getResources().getDrawable(R.drawable.vibrate_on));
                 }
             }
         });
