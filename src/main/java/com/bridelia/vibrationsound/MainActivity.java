@@ -52,7 +52,13 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View view) {
                 //Switches to vibrate
-                myAudioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                try {
+                    myAudioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                } catch (SecurityException e) {
+                    // Leaving do-not-disturb needs notification policy access.
+                    Toast.makeText(MainActivity.this, "Could not change the ringer mode", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The image follows the button pressed, not the mode read back from the system.
                 Toast.makeText(MainActivity.this, "Now in Vibrate Mode", Toast.LENGTH_LONG).show();
 
@@ -66,7 +72,13 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View view) {
                 //Switches to ring
-                myAudioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                try {
+                    myAudioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                } catch (SecurityException e) {
+                    // Leaving do-not-disturb needs notification policy access.
+                    Toast.makeText(MainActivity.this, "Could not change the ringer mode", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(MainActivity.this, "Now in Ringing Mode", Toast.LENGTH_LONG).show();
 
                 //Changes image

@@ -2,6 +2,8 @@ package com.bridelia.vibrationsound;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,16 +15,15 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // MainActivity is started before the pause, and finish then removes the splash so Back
+        // MainActivity is started at once, and finish, 2.5 seconds later, removes the splash so Back
         // does not return to it.
         startActivity(new Intent(Splash.this, MainActivity.class));
 
-        try {
-            Thread.sleep(2500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        finish();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 2500);
     }
 }
