@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
                 Toast.makeText(MainActivity.this, "Now in Vibrate Mode", Toast.LENGTH_LONG).show();
 
                 //Changes image
-                ImageView img = (ImageView) findViewById(R.id.imageView);
+                ImageView img = findViewById(R.id.imageView);
                 img.setImageDrawable(getResources().getDrawable(R.drawable.vibrate_on));
             }
         });
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
                 Toast.makeText(MainActivity.this, "Now in Ringing Mode", Toast.LENGTH_LONG).show();
 
                 //Changes image
-                ImageView img = (ImageView) findViewById(R.id.imageView);
+                ImageView img = findViewById(R.id.imageView);
                 img.setImageDrawable(getResources().getDrawable(R.drawable.phone_on));
             }
         });
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
                 }
 
                 //Changes image
-                ImageView img = (ImageView) findViewById(R.id.imageView);
+                ImageView img = findViewById(R.id.imageView);
                 if(phoneMode == AudioManager.RINGER_MODE_NORMAL){
                     img.setImageDrawable(getResources().getDrawable(R.drawable.phone_on));
                 }
@@ -130,12 +130,12 @@ public class MainActivity extends Activity {
         //Check if phone is in vibrate mode or ringing mode
         if (myAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             mPhoneIsNormal = true;
-            ImageView img = (ImageView) findViewById(R.id.imageView);
+            ImageView img = findViewById(R.id.imageView);
             img.setImageDrawable(getResources().getDrawable(R.drawable.phone_on));
         }
         else{
             mPhoneIsNormal = false;
-            ImageView img = (ImageView) findViewById(R.id.imageView);
+            ImageView img = findViewById(R.id.imageView);
             img.setImageDrawable(getResources().getDrawable(R.drawable.vibrate_on));
         }
 
